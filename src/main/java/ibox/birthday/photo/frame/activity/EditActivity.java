@@ -74,8 +74,8 @@ public class EditActivity extends Activity implements View.OnClickListener,
         // previous editBitmap is kept.
         Bitmap bmp = new BitmapLoader().load(this);
         setMainImage(bmp);
-        shareHelper = new ShareHelper(this, AppConstants.folderName,
-                AppConstants.shareText);
+        shareHelper = new ShareHelper(this, AppConstants.FOLDER_NAME,
+                AppConstants.SHARE_TEXT);
 
         selectedFrame = 0;
         showFrame(selectedFrame);
@@ -122,7 +122,7 @@ public class EditActivity extends Activity implements View.OnClickListener,
         frameGallery.setSelection(galleryPosition);
         // Items away from the centre are drawn at half opacity.
         frameGallery.setUnselectedAlpha(0.5f);
-        frameGallery.setOnItemClickListener(new ItemClickListener(this));
+        frameGallery.setOnItemClickListener(new EditItemClickListener(this));
     }
 
     private void setListeners() {
@@ -142,7 +142,7 @@ public class EditActivity extends Activity implements View.OnClickListener,
         frameGallery.setAdapter(new GalleryAdapter(this));
     }
 
-    private void showFrame(int position) {
+    void showFrame(int position) {
         backgroundImage.setImageResource(AppConstants.frameIds[position]);
         selectedFrame = position;
         mainImage.setImageBitmap(AppConstants.editBitmap);
@@ -154,9 +154,9 @@ public class EditActivity extends Activity implements View.OnClickListener,
         alertDialog.b(unlockText);
         alertDialog.a(true);
         alertDialog.a("Yes",
-                new UnlockClickListener(this));
+                new EditConfirmListener(this));
         alertDialog.b("Cancel",
-                new CancelClickListener(this));
+                new EditCancelListener(this));
         alertDialog.b().show();
     }
 
@@ -388,7 +388,7 @@ public class EditActivity extends Activity implements View.OnClickListener,
             mainImage.setOnTouchListener(this);
         } catch (Exception e) {
             ToastUtils
-                    .show(getApplicationContext(), R.string.error_img_not_found);
+                    .showToast(getApplicationContext(), R.string.error_img_not_found);
         }
     }
 
@@ -479,15 +479,15 @@ public class EditActivity extends Activity implements View.OnClickListener,
         try {
             effectApplier.applyEffect(effect, bitmap, mainImage);
         } catch (Exception e) {
-            ToastUtils.show(getApplicationContext(), R.string.error_not_applied);
+            ToastUtils.showToast(getApplicationContext(), R.string.error_not_applied);
         }
     }
 
     public void applyTintEffect(View v) {
         try {
-            effectApplier.applyTintEffect(v, getCurrentBitmap(), mainImage);
+            effectApplier.applyTint(v, getCurrentBitmap(), mainImage);
         } catch (Exception e) {
-            ToastUtils.show(getApplicationContext(), R.string.error_not_applied);
+            ToastUtils.showToast(getApplicationContext(), R.string.error_not_applied);
         }
     }
 }

@@ -30,7 +30,7 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * Grid of the images in AppConstants.folderName on external storage. Long-press offers delete or
+ * Grid of the images in AppConstants.FOLDER_NAME on external storage. Long-press offers delete or
  * share through deleteBox.
  */
 public class GalleryWorkActivity extends Activity {
@@ -46,7 +46,7 @@ public class GalleryWorkActivity extends Activity {
 	String[] filePaths;
 	String[] fileNames;
 	GalleryImageAdapter adapter;
-	private InterstitialAd interstitialAd;
+	InterstitialAd interstitialAd;
 
 	/**
 	 * Removes the MediaStore row whose DATA column matches the file. The canonical path is tried
@@ -121,7 +121,7 @@ public class GalleryWorkActivity extends Activity {
 					Toast.LENGTH_LONG).show();
 		else
 			galleryDir = new File(Environment.getExternalStorageDirectory()
-					+ File.separator + AppConstants.folderName);
+					+ File.separator + AppConstants.FOLDER_NAME);
 
 		if (!galleryDir.exists()) {
 			if (galleryDir.mkdirs())
@@ -155,11 +155,11 @@ public class GalleryWorkActivity extends Activity {
 				updateEmptyView();
 			} else {
 				ToastUtils
-						.show(getApplicationContext(),
+						.showToast(getApplicationContext(),
 								R.string.error_img_not_found);
 			}
 		} catch (Exception e) {
-			ToastUtils.show(getApplicationContext(), R.string.error_img_not_found);
+			ToastUtils.showToast(getApplicationContext(), R.string.error_img_not_found);
 		}
 		deleteBox.setVisibility(View.GONE);
 	}
@@ -173,13 +173,13 @@ public class GalleryWorkActivity extends Activity {
 			if (file.exists()) {
 				Intent shareIntent = new Intent(Intent.ACTION_SEND);
 				shareIntent.setType("image/*");
-				shareIntent.putExtra(Intent.EXTRA_TEXT, AppConstants.shareText);
+				shareIntent.putExtra(Intent.EXTRA_TEXT, AppConstants.SHARE_TEXT);
 				shareIntent.putExtra(Intent.EXTRA_STREAM,
 						Uri.parse("file://" + file));
 				startActivity(Intent.createChooser(shareIntent, "Share photo"));
 			}
 		} catch (Exception e) {
-			ToastUtils.show(getApplicationContext(), R.string.error_img_not_found);
+			ToastUtils.showToast(getApplicationContext(), R.string.error_img_not_found);
 		}
 		deleteBox.setVisibility(View.GONE);
 	}

@@ -19,7 +19,7 @@ import ibox.birthday.photo.frame.util.PreferenceUtil;
 
 /**
  * Feeds the frame picker with one 150x150 thumbnail per entry in AppConstants.frameIds. Positions
- * from freeFrameCount on show the rate-us icon until the "rateus_status" preference is true.
+ * from FREE_FRAME_COUNT on show the rate-us icon until the "rateus_status" preference is true.
  */
 public class GalleryAdapter extends BaseAdapter {
 
@@ -56,9 +56,9 @@ public class GalleryAdapter extends BaseAdapter {
         imageView = new ImageView(context);
         try {
             boolean status = PreferenceUtil.getBoolean(context, "rateus_status", false);
-            if (position < AppConstants.freeFrameCount) {
+            if (position < AppConstants.FREE_FRAME_COUNT) {
                 showFrame(position);
-            } else if (position >= AppConstants.freeFrameCount) {
+            } else if (position >= AppConstants.FREE_FRAME_COUNT) {
                 if (status) {
                     showFrame(position);
                 } else {

@@ -70,7 +70,7 @@ public class ShareHelper {
      * @param bitmap bitmap on which action
      * @param action action to be perform on image. i.e : 1 for save, 2 for share, 3 for set as wallpaper.
      */
-    public void start(Bitmap bitmap, String action){
+    public void performAction(Bitmap bitmap, String action){
         try{
             this.bitmap = bitmap;
             this.action = action;

@@ -1,0 +1,81 @@
+package ibox.birthday.photo.frame;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+
+import com.android.providers.media.MediaProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+/** What the device gives the app in every test, and ways to wait for its background work. */
+public final class TestSupport {
+
+    /** One external storage for the whole run, as a device has; emptied before each test. */
+    private static File storage;
+
+    public static void setUpDevice() throws Exception {
+        if (storage == null)
+            storage = Files.createTempDirectory("storage").toFile();
+        delete(storage);
+        storage.mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+    }
+
+    private static void delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null)
+            for (File child : children)
+                delete(child);
+        file.delete();
+    }
+
+    /** Runs the main looper until done holds, while background threads finish their part. */
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean())
+                return;
+            Thread.sleep(10);
+        }
+        fail("timed out");
+    }
+
+    /** An opaque image whose every pixel tells where it is: red by column, green by row. */
+    public static Bitmap pattern(int width, int height) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < width; x++)
+            for (int y = 0; y < height; y++)
+                bitmap.setPixel(x, y, Color.rgb(x * 255 / (width - 1), y * 255 / (height - 1), 90));
+        return bitmap;
+    }
+
+    /** Stores the image as PNG in a new media row, as a gallery or camera app would. */
+    public static Uri insertImage(Context context, Bitmap bitmap) throws Exception {
+        Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+        writePng(context, uri, bitmap);
+        return uri;
+    }
+
+    public static void writePng(Context context, Uri uri, Bitmap bitmap) throws Exception {
+        try (OutputStream out = context.getContentResolver().openOutputStream(uri)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
