@@ -34,7 +34,7 @@ public class MediaProvider extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        long id = db.insert("files", null, values);
+        long id = db.insert("files", "_data", values);
         if (values.getAsString("_data") == null) {
             File dir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES);
             dir.mkdirs();
