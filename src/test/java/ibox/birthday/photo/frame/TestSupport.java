@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -14,10 +15,15 @@ import android.provider.MediaStore;
 
 import com.android.providers.media.MediaProvider;
 
+import ibox.birthday.photo.frame.activity.EditActivity;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
@@ -71,6 +77,16 @@ public final class TestSupport {
         Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
         writePng(context, uri, bitmap);
         return uri;
+    }
+
+    /** Opens the editor on the image as MainActivity does after a crop: the PNG file's Uri as data. */
+    public static ActivityController<EditActivity> openEditor(Bitmap photo) throws Exception {
+        File file = new File(storage, "crop.png");
+        try (OutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class).setData(Uri.fromFile(file));
+        return Robolectric.buildActivity(EditActivity.class, intent.putExtra("e1", 2)).setup();
     }
 
     public static void writePng(Context context, Uri uri, Bitmap bitmap) throws Exception {
