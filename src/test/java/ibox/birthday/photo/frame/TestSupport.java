@@ -26,6 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** What the device gives the app in every test, and ways to wait for its background work. */
@@ -52,10 +53,13 @@ public final class TestSupport {
         file.delete();
     }
 
-    /** Runs the main looper until done holds, while background threads finish their part. */
+    /**
+     * Runs the main looper, 10 ms of the clock at a time, until done holds, while background threads
+     * finish their part.
+     */
     public static void idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1000; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (done.getAsBoolean())
                 return;
             Thread.sleep(10);
