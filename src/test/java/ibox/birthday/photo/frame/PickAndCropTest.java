@@ -21,6 +21,7 @@ import android.widget.ImageView;
 
 import ibox.birthday.photo.frame.activity.EditActivity;
 import ibox.birthday.photo.frame.activity.MainActivity;
+import ibox.birthday.photo.frame.util.AppConstants;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -129,6 +130,14 @@ public class PickAndCropTest {
         crop(false);
         assertFalse(main.isFinishing());
         assertNull(next(EditActivity.class));
+    }
+
+    @Test
+    public void editorScalesALargePhotoDownToFitTheScreen() throws Exception {
+        EditActivity editor = TestSupport.openEditor(TestSupport.pattern(1000, 600)).get();
+        assertEquals(320, editor.getResources().getDisplayMetrics().widthPixels);
+        assertEquals(320, AppConstants.editBitmap.getWidth());
+        assertEquals(192, AppConstants.editBitmap.getHeight());
     }
 
     @Test
