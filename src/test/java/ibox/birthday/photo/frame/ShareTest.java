@@ -1,8 +1,8 @@
 package ibox.birthday.photo.frame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -110,6 +110,6 @@ public class ShareTest {
         assertEquals("Do you want to set this image as a wallpaper?", shadowOf(question).getTitle().toString());
         question.getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(!question.isShowing() || button == DialogInterface.BUTTON_POSITIVE);
+        assertFalse(question.isShowing());
     }
 }
