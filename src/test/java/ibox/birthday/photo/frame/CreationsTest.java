@@ -31,7 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -164,5 +166,32 @@ public class CreationsTest {
         assertEquals("Are you sure to delete this image?", shadowOf(question).getMessage().toString());
         question.getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    @Config(shadows = TestSupport.FailingBanner.class, instrumentedPackages = "com.google.android.gms.ads")
+    public void backViewAndBackKeyCloseTheGridWhenAdSetupFailed() throws Exception {
+        open(0);
+        creations.findViewById(R.id.llBack).performClick();
+        assertTrue(creations.isFinishing());
+        open(0);
+        creations.onBackPressed();
+        assertTrue(creations.isFinishing());
+    }
+
+    @Test
+    public void withoutStorageTheViewerAndTheGridSayNoSdCard() throws Exception {
+        save("a.png", 0xFFFF0000);
+        open(1);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        grid.performItemClick(null, 0, 0);
+        GalleryWorkViewActivity viewer = Robolectric.buildActivity(GalleryWorkViewActivity.class,
+                shadowOf(creations).getNextStartedActivity()).setup().get();
+        assertEquals("No SDCARD Found!", ShadowToast.getTextOfLatestToast());
+        assertEquals(0xFFFF0000, colorOf((ImageView) viewer.findViewById(R.id.full_image_view)));
+
+        ShadowToast.reset();
+        open(1);
+        assertEquals("No SDCARD Found!", ShadowToast.getTextOfLatestToast());
     }
 }

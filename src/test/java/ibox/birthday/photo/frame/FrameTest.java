@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -165,5 +166,11 @@ public class FrameTest {
         EditActivity other = TestSupport.openEditor(TestSupport.pattern(20, 20)).get();
         other.onBackPressed();
         assertTrue(other.isFinishing());
+    }
+
+    @Test
+    @Config(shadows = TestSupport.FailingBanner.class, instrumentedPackages = "com.google.android.gms.ads")
+    public void backViewAndBackKeyCloseTheEditorWhenAdSetupFailed() throws Exception {
+        backViewAndBackKeyCloseTheEditor();
     }
 }

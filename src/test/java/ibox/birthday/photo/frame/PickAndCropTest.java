@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,13 +40,15 @@ import stand.image.lib.cropimage.CropImageActivity;
 @RunWith(RobolectricTestRunner.class)
 public class PickAndCropTest {
 
+    private ActivityController<MainActivity> home;
     private MainActivity main;
     private final Bitmap source = TestSupport.pattern(200, 160);
 
     @Before
     public void setUp() throws Exception {
         TestSupport.setUpDevice();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home = Robolectric.buildActivity(MainActivity.class).setup();
+        main = home.get();
     }
 
     /** Plays the crop screen for the crop request that the home screen sent; returns that request. */
@@ -116,6 +119,18 @@ public class PickAndCropTest {
         Cursor rows = main.getContentResolver().query(row, null, null, null, null);
         assertEquals(0, rows.getCount());
         assertNull(next(CropImageActivity.class));
+    }
+
+    @Test
+    public void cameraPhotoIsCroppedWhenTheHomeScreenWasRecreatedMeanwhile() throws Exception {
+        shadowOf(main.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        main.findViewById(R.id.btnCamera).performClick();
+        IntentForResult capture = shadowOf(main).getNextStartedActivityForResult();
+        Uri row = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        TestSupport.writePng(main, row, source);
+        main = home.recreate().get();
+        shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        assertEquals(row, crop(true).intent.getData());
     }
 
     private String dataOf(Uri row) {

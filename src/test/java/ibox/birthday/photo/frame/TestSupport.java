@@ -14,11 +14,15 @@ import android.os.Looper;
 import android.provider.MediaStore;
 
 import com.android.providers.media.MediaProvider;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 
 import ibox.birthday.photo.frame.activity.EditActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -96,6 +100,18 @@ public final class TestSupport {
     public static void writePng(Context context, Uri uri, Bitmap bitmap) throws Exception {
         try (OutputStream out = context.getContentResolver().openOutputStream(uri)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /**
+     * The ad service failing while a screen sets its ads up: loading the banner throws. Use with
+     * instrumentedPackages = "com.google.android.gms.ads".
+     */
+    @Implements(AdView.class)
+    public static class FailingBanner {
+        @Implementation
+        protected void loadAd(AdRequest request) {
+            throw new IllegalStateException("no ad service");
         }
     }
 }

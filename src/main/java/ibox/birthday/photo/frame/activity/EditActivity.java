@@ -187,7 +187,7 @@ public class EditActivity extends Activity implements View.OnClickListener,
 
             case R.id.llBackBtnEdit:
                 // The interstitial is shown only if it has loaded. The screen finishes either way.
-                if (interstitialAd.isLoaded()) {
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
                     interstitialAd.show();
                 }
                 finish();
@@ -395,7 +395,7 @@ public class EditActivity extends Activity implements View.OnClickListener,
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        if (interstitialAd.isLoaded()) {
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
             interstitialAd.show();
         }
     }

@@ -14,7 +14,7 @@ class GalleryBackClickListener implements View.OnClickListener
   public void onClick(View view)
   {
     // The interstitial is shown only if already loaded. The screen finishes either way.
-    if (this.activity.interstitialAd.isLoaded())
+    if (this.activity.interstitialAd != null && this.activity.interstitialAd.isLoaded())
       this.activity.interstitialAd.show();
     this.activity.finish();
   }

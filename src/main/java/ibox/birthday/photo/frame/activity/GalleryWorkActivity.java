@@ -119,15 +119,16 @@ public class GalleryWorkActivity extends Activity {
 				Environment.MEDIA_MOUNTED))
 			Toast.makeText(getApplicationContext(), "No SDCARD Found!",
 					Toast.LENGTH_LONG).show();
-		else
+		else {
 			galleryDir = new File(Environment.getExternalStorageDirectory()
 					+ File.separator + AppConstants.FOLDER_NAME);
 
-		if (!galleryDir.exists()) {
-			if (galleryDir.mkdirs())
+			if (!galleryDir.exists()) {
+				if (galleryDir.mkdirs())
+					loadFiles();
+			} else {
 				loadFiles();
-		} else {
-			loadFiles();
+			}
 		}
 
 		gridView.setOnItemLongClickListener(new GalleryItemLongClickListener(
@@ -221,7 +222,7 @@ public class GalleryWorkActivity extends Activity {
 		if (deleteBox.getVisibility() == View.VISIBLE)
 			deleteBox.setVisibility(View.GONE);
 		else {
-			if (interstitialAd.isLoaded()) {
+			if (interstitialAd != null && interstitialAd.isLoaded()) {
 				interstitialAd.show();
 			}
 			finish();

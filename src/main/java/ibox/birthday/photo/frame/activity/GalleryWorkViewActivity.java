@@ -106,27 +106,32 @@ public class GalleryWorkViewActivity extends Activity {
 			Toast.makeText(GalleryWorkViewActivity.this, "No SDCARD Found!", Toast.LENGTH_LONG).show();
 		}
 
-		if (mExternalStorageAvailable) {
-			galleryDir = new File(Environment.getExternalStorageDirectory() + File.separator + AppConstants.FOLDER_NAME);
-		}
-
-		boolean directoryExists = galleryDir.exists();
-		if (!directoryExists) {
-			directoryExists = galleryDir.mkdirs();
-		}
-		if (directoryExists) {
-			if (galleryDir.isDirectory()) {
-				files = galleryDir.listFiles();
-				fileNames = new String[files.length];
-				fileTitles = new String[files.length];
-				galleryDir = files[position].getAbsoluteFile();
-			}
-		}
-
 		// The image shown comes from the "filepath" extra at "position". Both extras must be
 		// present, and position must be inside the array.
 		final Intent i = getIntent();
 		position = i.getExtras().getInt("position");
+
+		if (mExternalStorageAvailable) {
+			galleryDir = new File(Environment.getExternalStorageDirectory() + File.separator + AppConstants.FOLDER_NAME);
+
+			boolean directoryExists = galleryDir.exists();
+			if (!directoryExists) {
+				directoryExists = galleryDir.mkdirs();
+			}
+			if (directoryExists) {
+				if (galleryDir.isDirectory()) {
+					files = galleryDir.listFiles();
+					// A listing that failed or has fewer entries than the grid had leaves
+					// galleryDir as the folder; share and delete then say the image is not found.
+					if (files != null && position < files.length) {
+						fileNames = new String[files.length];
+						fileTitles = new String[files.length];
+						galleryDir = files[position].getAbsoluteFile();
+					}
+				}
+			}
+		}
+
 		final String[] filePaths = i.getStringArrayExtra("filepath");
 
 		fullImageView = (ImageView) findViewById(R.id.full_image_view);

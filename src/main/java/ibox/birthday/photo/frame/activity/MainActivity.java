@@ -53,6 +53,9 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// The camera app may be in front while this screen is recreated; its row comes back here.
+		if (savedInstanceState != null)
+			cameraImageUri = savedInstanceState.getParcelable("cameraImageUri");
 
 		a(1);
 
@@ -97,6 +100,12 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 			interstitialAd.setAdListener(new MainAdListener(this));
 		} catch (final Exception e) {
 		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("cameraImageUri", cameraImageUri);
 	}
 
 	@Override

@@ -125,8 +125,11 @@ public class ShareHelper {
                     byte[] byteArray = stream.toByteArray();
 
                     FileOutputStream fos = new FileOutputStream(myFile);
-                    fos.write(byteArray);
-                    fos.close();
+                    try {
+                        fos.write(byteArray);
+                    } finally {
+                        fos.close();
+                    }
 
                     // The MediaStore row points at the written file's path, so the image is listed
                     // among external images.
@@ -156,9 +159,12 @@ public class ShareHelper {
                 File file = new File(activity.getExternalCacheDir(), fileName + ".png");
                 FileOutputStream fOut = new FileOutputStream(file);
 
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-                fOut.flush();
-                fOut.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                    fOut.flush();
+                } finally {
+                    fOut.close();
+                }
 
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("image/*");
