@@ -3,13 +3,13 @@ package android.support.v7.app;
 import android.app.Activity;
 
 /**
- * Stand-in for the appcompat support library's ActionBarActivity, under the renamed member that
- * the app calls. The work is handed on to the framework's Activity.
+ * Stand-in for the appcompat support library's ActionBarActivity, with the member that the app
+ * calls. The work is handed on to the framework's Activity.
  */
 public class ActionBarActivity extends Activity {
 
-    /** supportRequestWindowFeature: called with Window.FEATURE_NO_TITLE before setContentView. */
-    public boolean a(int featureId) {
+    /** Called with Window.FEATURE_NO_TITLE before setContentView. */
+    public boolean supportRequestWindowFeature(int featureId) {
         return requestWindowFeature(featureId);
     }
 }

@@ -1,6 +1,7 @@
 package ibox.birthday.photo.frame.activity;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -9,7 +10,6 @@ import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.ah;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -149,15 +149,15 @@ public class EditActivity extends Activity implements View.OnClickListener,
     }
 
     final void showUnlockDialog() {
-        ah alertDialog = new ah(this);
-        alertDialog.a("Unlock frame?");
-        alertDialog.b(unlockText);
-        alertDialog.a(true);
-        alertDialog.a("Yes",
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
+        alertDialog.setTitle("Unlock frame?");
+        alertDialog.setMessage(unlockText);
+        alertDialog.setCancelable(true);
+        alertDialog.setPositiveButton("Yes",
                 new EditConfirmListener(this));
-        alertDialog.b("Cancel",
+        alertDialog.setNegativeButton("Cancel",
                 new EditCancelListener(this));
-        alertDialog.b().show();
+        alertDialog.create().show();
     }
 
     /**

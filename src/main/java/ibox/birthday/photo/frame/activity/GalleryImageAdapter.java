@@ -7,7 +7,7 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.ao;
+import com.squareup.picasso.Picasso;
 
 import ibox.birthday.photo.frame.R;
 
@@ -75,7 +75,7 @@ public class GalleryImageAdapter extends BaseAdapter
     String absolutePath = file.getAbsolutePath();
     // Load the thumbnail through the image loader, showing the preview drawable meanwhile
     if (file != null)
-      ao.a(this.activity.getApplicationContext()).a("file://" + absolutePath).a(R.drawable.preview).a(imageView);
+      Picasso.with(this.activity.getApplicationContext()).load("file://" + absolutePath).placeholder(R.drawable.preview).into(imageView);
     return imageView;
   }
 

@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.app.ActionBarActivity;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -57,7 +58,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 		if (savedInstanceState != null)
 			cameraImageUri = savedInstanceState.getParcelable("cameraImageUri");
 
-		a(1);
+		supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_main);

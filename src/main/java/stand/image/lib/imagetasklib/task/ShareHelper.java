@@ -1,6 +1,7 @@
 package stand.image.lib.imagetasklib.task;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.app.WallpaperManager;
@@ -12,7 +13,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v7.app.ah;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -198,23 +198,23 @@ public class ShareHelper {
     }
 
     private void showWallpaperDialog() {
-        ah builder = new ah(activity);
-        builder.a("Do you want to set this image as a wallpaper?");
-        builder.a(true);
-        builder.a("Yes", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle("Do you want to set this image as a wallpaper?");
+        builder.setCancelable(true);
+        builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The wallpaper is set only after "Yes" is chosen. Cancel just closes the dialog.
                 new ImageSetTask(ShareHelper.this).execute("3");
             }
         });
-        builder.b("Cancel", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        builder.b().show();
+        builder.create().show();
     }
 
     /**
