@@ -26,7 +26,7 @@ class EditConfirmListener implements DialogInterface.OnClickListener
         this.activity.rateUs();
     }
     else
-      Toast.makeText(this.activity.getApplicationContext(), "No Internet Connection.", 1).show();
+      Toast.makeText(this.activity.getApplicationContext(), "No Internet Connection.", Toast.LENGTH_LONG).show();
     dialog.cancel();
   }
 }

@@ -63,7 +63,7 @@ public class GalleryImageAdapter extends BaseAdapter
     {
       imageView = new ImageView(this.context);
       // New cells are full width and 300 px high. Recycled views keep these settings.
-      imageView.setLayoutParams(new AbsListView.LayoutParams(-1, 300));
+      imageView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 300));
       imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
       imageView.setPadding(5, 5, 5, 5);
     }

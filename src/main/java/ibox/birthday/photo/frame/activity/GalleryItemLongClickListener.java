@@ -18,7 +18,7 @@ class GalleryItemLongClickListener implements AdapterView.OnItemLongClickListene
    */
   public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id)
   {
-    this.activity.deleteBox.setVisibility(0);
+    this.activity.deleteBox.setVisibility(View.VISIBLE);
     this.activity.deleteButton.setOnClickListener(new GalleryItemFirstActionListener(this, position));
     this.activity.shareButton.setOnClickListener(new GalleryItemSecondActionListener(this, position));
     return true;

@@ -15,8 +15,8 @@ class GalleryItemOpenListener implements AdapterView.OnItemClickListener
 
   public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    // Hides the action box (GONE) before opening the viewer.
-    this.activity.deleteBox.setVisibility(8);
+    // Hides the action box before opening the viewer.
+    this.activity.deleteBox.setVisibility(View.GONE);
     Intent intent = new Intent(this.activity.getApplicationContext(), GalleryWorkViewActivity.class);
     // The viewer indexes "filepath" with "position", so filePaths must be in the same order as the
     // grid.

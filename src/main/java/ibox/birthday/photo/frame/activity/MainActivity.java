@@ -145,7 +145,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 				captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
 				startActivityForResult(captureIntent, 0);
 			} else {
-				Toast.makeText(MainActivity.this, "Sorry! Your device doesn't support Camera,\n Choose image from Gallery.", 0).show();
+				Toast.makeText(MainActivity.this, "Sorry! Your device doesn't support Camera,\n Choose image from Gallery.", Toast.LENGTH_SHORT).show();
 			}
 		} catch (final Exception e) {
 			e.printStackTrace();

@@ -30,7 +30,7 @@ class ViewDeleteConfirmListener implements DialogInterface.OnClickListener
       if (file.exists())
       {
         GalleryWorkViewActivity.deleteFileFromMediaStore(this.activity.context.getContentResolver(), file);
-        Toast.makeText(this.activity.getApplicationContext(), "Image Deleted...", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "Image Deleted...", Toast.LENGTH_SHORT).show();
       }
       else
       {
