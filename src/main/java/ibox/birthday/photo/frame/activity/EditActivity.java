@@ -220,16 +220,13 @@ public class EditActivity extends Activity implements View.OnClickListener,
                 break;
             case R.id.btnSave:
                 // The action codes are: "1" save, "2" share, "3" wallpaper.
-                Bitmap btmp = captureView(imageContainer);
-                shareHelper.performAction(btmp, "1");
+                shareHelper.performAction(captureView(imageContainer), "1");
                 break;
             case R.id.btnSetWallpaper:
-                Bitmap btmw = captureView(imageContainer);
-                shareHelper.performAction(btmw, "3");
+                shareHelper.performAction(captureView(imageContainer), "3");
                 break;
             case R.id.btnShare:
-                Bitmap btmp1 = captureView(imageContainer);
-                shareHelper.performAction(btmp1, "2");
+                shareHelper.performAction(captureView(imageContainer), "2");
                 break;
             default:
                 break;
@@ -467,8 +464,7 @@ public class EditActivity extends Activity implements View.OnClickListener,
     }
 
     private Bitmap getCurrentBitmap() {
-        Bitmap bitmap = AppConstants.editBitmap;
-        return bitmap;
+        return AppConstants.editBitmap;
     }
 
     /**

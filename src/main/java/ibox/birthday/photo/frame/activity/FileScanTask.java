@@ -35,7 +35,7 @@ public class FileScanTask extends AsyncTask<Void, String, Void>
       {
         // Paths go through onProgressUpdate so the adapter list is changed only on the UI thread.
         // Cancellation is checked after each path.
-        publishProgress(new String[] { files[index].getAbsolutePath() });
+        publishProgress(files[index].getAbsolutePath());
         if (isCancelled())
           return null;
       }

@@ -159,7 +159,7 @@ public class GalleryWorkViewActivity extends Activity {
 
 			sharingIntent = new Intent(Intent.ACTION_SEND);
 			sharingIntent.setType("image/*");
-			sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, AppConstants.SHARE_TEXT);
+			sharingIntent.putExtra(Intent.EXTRA_TEXT, AppConstants.SHARE_TEXT);
 			sharingIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + file));
 		} catch (final Exception e) {
 			ToastUtils.showToast(getApplicationContext(), R.string.error_img_not_found);

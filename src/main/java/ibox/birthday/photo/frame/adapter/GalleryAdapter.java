@@ -82,7 +82,7 @@ public class GalleryAdapter extends BaseAdapter {
 
     private void showFrame(int position) {
         imageView.setImageBitmap(decodeSampledBitmap(context.getResources(),
-                AppConstants.frameIds[position].intValue(), 150, 150));
+                AppConstants.frameIds[position], 150, 150));
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         imageView.setLayoutParams(new Gallery.LayoutParams(150, 150));
         imageView.setBackgroundResource(backgroundResId);

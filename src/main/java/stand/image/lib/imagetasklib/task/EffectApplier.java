@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import stand.image.lib.StringIds;
+import stand.image.lib.imagetasklib.bitmaputils.BitmapProcessor;
 import stand.image.lib.imagetasklib.bitmaputils.ToastUtils;
 
 /**
@@ -58,7 +59,7 @@ public class EffectApplier {
     ImageView[] views;
     Bitmap[] bitmaps;
     String effectName;
-    stand.image.lib.imagetasklib.bitmaputils.BitmapProcessor processor;
+    BitmapProcessor processor;
     ProgressDialog progressDialog;
 
     /**
@@ -67,7 +68,7 @@ public class EffectApplier {
      */
     public EffectApplier(Activity activity) {
         this.activity = activity;
-        processor = new stand.image.lib.imagetasklib.bitmaputils.BitmapProcessor();
+        processor = new BitmapProcessor();
     }
 
     /**
