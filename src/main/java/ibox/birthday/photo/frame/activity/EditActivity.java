@@ -100,7 +100,7 @@ public class EditActivity extends Activity implements View.OnClickListener,
 
             interstitialAd.setAdListener(new EditAdListener(this));
 
-        } catch (Exception e1) {
+        } catch (Exception e) {
         }
     }
 

@@ -19,8 +19,8 @@ class GalleryItemLongClickListener implements AdapterView.OnItemLongClickListene
   public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id)
   {
     this.activity.deleteBox.setVisibility(View.VISIBLE);
-    this.activity.deleteButton.setOnClickListener(new GalleryItemFirstActionListener(this, position));
-    this.activity.shareButton.setOnClickListener(new GalleryItemSecondActionListener(this, position));
+    this.activity.deleteButton.setOnClickListener(new GalleryItemDeleteClickListener(this, position));
+    this.activity.shareButton.setOnClickListener(new GalleryItemShareClickListener(this, position));
     return true;
   }
 }

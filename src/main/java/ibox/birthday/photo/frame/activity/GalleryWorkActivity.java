@@ -58,7 +58,7 @@ public class GalleryWorkActivity extends Activity {
 		String canonicalPath;
 		try {
 			canonicalPath = file.getCanonicalPath();
-		} catch (IOException e1) {
+		} catch (IOException e) {
 			canonicalPath = file.getAbsolutePath();
 		}
 		Uri uri = MediaStore.Files.getContentUri("external");
@@ -110,7 +110,7 @@ public class GalleryWorkActivity extends Activity {
 			interstitialAd.loadAd(req);
 
 			interstitialAd.setAdListener(new GalleryAdListener(this));
-		} catch (Exception e1) {
+		} catch (Exception e) {
 		}
 
 		adapter = new GalleryImageAdapter(this, this);

@@ -124,8 +124,8 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 			break;
 		case (R.id.btnMoreapp):
 			try {
-				final Intent intent3 = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConstants.MORE_APPS_URL));
-				startActivity(intent3);
+				final Intent moreAppsIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConstants.MORE_APPS_URL));
+				startActivity(moreAppsIntent);
 			} catch (final Exception e) {
 				ToastUtils.showToast(getApplicationContext(), R.string.error_went_wrong);
 			}
@@ -181,11 +181,11 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 		} else {
 			dir = new File(Environment.getExternalStorageDirectory() + AppConstants.CROP_DIR);
 		}
-		boolean b = dir.exists();
-		if (!b) {
-			b = dir.mkdirs();
+		boolean dirExists = dir.exists();
+		if (!dirExists) {
+			dirExists = dir.mkdirs();
 		}
-		if (b) {
+		if (dirExists) {
 			try {
 				final Intent intent = new Intent(this, CropImageActivity.class);
 				intent.setData(data);

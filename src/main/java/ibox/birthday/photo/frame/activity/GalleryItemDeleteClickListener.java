@@ -6,12 +6,12 @@ import android.view.View;
  * Delete action for the grid position captured at long-press time. Later list changes do not
  * update it.
  */
-class GalleryItemFirstActionListener implements View.OnClickListener
+class GalleryItemDeleteClickListener implements View.OnClickListener
 {
   final GalleryItemLongClickListener parent;
   final int position;
 
-  GalleryItemFirstActionListener(GalleryItemLongClickListener parent, int position)
+  GalleryItemDeleteClickListener(GalleryItemLongClickListener parent, int position)
   {
     this.parent = parent;
     this.position = position;

@@ -6,12 +6,12 @@ import android.view.View;
  * Share action for the grid position captured at long-press time. Later list changes do not update
  * it.
  */
-class GalleryItemSecondActionListener implements View.OnClickListener
+class GalleryItemShareClickListener implements View.OnClickListener
 {
   final GalleryItemLongClickListener parent;
   final int position;
 
-  GalleryItemSecondActionListener(GalleryItemLongClickListener parent, int position)
+  GalleryItemShareClickListener(GalleryItemLongClickListener parent, int position)
   {
     this.parent = parent;
     this.position = position;
